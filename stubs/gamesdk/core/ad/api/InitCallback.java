@@ -1,0 +1,8 @@
+// Stand-in for the ad and sign-in SDK (gamesdk.core), which no reachable registry serves.
+package gamesdk.core.ad.api;
+
+public interface InitCallback {
+    void onFailed(int errCode);
+
+    void onSuccess();
+}
