@@ -119,7 +119,6 @@ public class SplashActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        resumed = false;
     }
 
     // 请求客户端授权后回调该方法。
