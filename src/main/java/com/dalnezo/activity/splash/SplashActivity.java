@@ -58,9 +58,12 @@ public class SplashActivity extends Activity {
 
             switch (msg.what) {
                 case 3000: {
-                    // Only shows the splash ad once the application's splash has ended.
+                    // Shows the splash ad once the application's splash has ended; until then it
+                    // checks again every 200 ms.
                     if (DalneZoApplication.splashEnded) {
                         loadSplashAd();
+                    } else {
+                        sendEmptyMessageDelayed(3000, 200);
                     }
                     break;
                 }

@@ -156,6 +156,9 @@ public class SplashActivityTest {
         SplashActivity waiting = launch();
         idle(5000);
         assertNull(shadowOf(waiting).getNextStartedActivity());
+        DalneZoApplication.splashEnded = true;
+        idle(300);
+        assertGameStarted(waiting);
     }
 
     @Test
