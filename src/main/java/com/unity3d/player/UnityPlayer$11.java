@@ -1,36 +1,35 @@
 package com.unity3d.player;
 
 final class UnityPlayer$11 extends UnityPlayer.d_2 {
-    UnityPlayer$11(UnityPlayer unityPlayer, boolean flag, String s, int i) {
+    UnityPlayer$11(UnityPlayer unityPlayer, boolean canceled, String text, int closed) {
         unityPlayer.super((byte) 0);
-        this.this$0$ = unityPlayer;
-        this.val$a = flag;
-        this.val$b = s;
-        this.val$c = i;
+        this.player = unityPlayer;
+        this.canceled = canceled;
+        this.text = text;
+        this.closed = closed;
     }
 
     // Applies the soft input result, then reports the keyboard as closed when requested.
     @Override
     public final void a() {
-      if(this.val$a) {
-          UnityPlayer.access$24100(this.this$0$);
+      if(this.canceled) {
+          UnityPlayer.access$24100(this.player);
       } else {
-          String s = this.val$b;
           // A null string leaves the native input unchanged.
-          if(s != null) {
-              this.this$0$.nativeSetInputString(s);
+          if(this.text != null) {
+              this.player.nativeSetInputString(this.text);
           }
       }
       // Runs after either branch, so the closed notice always comes after any string update; other
       // values send no notice.
-      if(this.val$c == 1) {
-          this.this$0$.nativeSoftInputClosed();
+      if(this.closed == 1) {
+          this.player.nativeSoftInputClosed();
       }
 
     }
 
-    final boolean val$a;
-    final String val$b;
-    final UnityPlayer this$0$;
-    final int val$c;
+    final boolean canceled;
+    final String text;
+    final UnityPlayer player;
+    final int closed;
 }
