@@ -231,7 +231,7 @@ public class SplashActivity extends Activity {
             public void onError(int errorCode, String message) {
                 LogUtil.log("SplashActivity", "errCode=" + errorCode + ", errMsg=" + message);
 
-                AdSdk.handleSplashError(SplashActivity.this.activity);
+                AdSdk.handleSplashError(activity);
 
                 messageHandler.sendEmptyMessageDelayed(2000, 100);
             }
@@ -281,7 +281,7 @@ public class SplashActivity extends Activity {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DuiaAlertDialogBackground);
             View view = activity.getLayoutInflater().inflate(R.layout.ym_protocol_dialog_layout, null);
 
-            TextView uaView = (TextView) view.findViewById(R.id.text5);
+            TextView uaView = view.findViewById(R.id.text5);
             uaView.setClickable(true);
             uaView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -296,7 +296,7 @@ public class SplashActivity extends Activity {
                 }
             });
 
-            TextView ppView = (TextView) view.findViewById(R.id.text7);
+            TextView ppView = view.findViewById(R.id.text7);
             ppView.setClickable(true);
             ppView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -309,9 +309,9 @@ public class SplashActivity extends Activity {
                 }
             });
 
-            TextView nButton = (TextView) view.findViewById(R.id.dialog_no);
-            nButton.setClickable(true);
-            nButton.setOnClickListener(new View.OnClickListener() {
+            TextView noView = view.findViewById(R.id.dialog_no);
+            noView.setClickable(true);
+            noView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Declining stores false and finishes, so the dialog shows again on the next
