@@ -43,7 +43,6 @@ public class SplashActivity extends Activity {
      */
     private boolean resumed = false;
     private SplashHandler messageHandler = new SplashHandler();
-    private static int loginErrorCount = 0;
     private AlertDialog protocolDialog = null;
     private Activity activity = null;
 
@@ -252,7 +251,6 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onFailed(int errorCode, String message) {
-                String errMsg = "login onFailed errorCode=" + errorCode + ", message=" + message;
                 // -12 ends the whole process.
                 if (errorCode == -12) {
                     activity.finish();
@@ -260,8 +258,6 @@ public class SplashActivity extends Activity {
                     System.exit(0);
                 }
                 else if (errorCode == -102) {
-                    String countMsg = "loginErrorCount=" + loginErrorCount;
-
                     messageHandler.sendEmptyMessageDelayed(2000, 2500);
                 }
                 else {
