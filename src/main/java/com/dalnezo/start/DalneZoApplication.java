@@ -38,8 +38,7 @@ public class DalneZoApplication extends Application implements SplashEndListener
         configBuild.setEnabled(true);
         configBuild.setAppId("YOUR_APP_ID");
         configBuild.setAppKey("YOUR_APP_KEY");
-        AreaConfig areaConfig = AreaConfig.DEFAULT;
-        configBuild.setArea(areaConfig);
+        configBuild.setArea(AreaConfig.DEFAULT);
         AdConfig config = configBuild.build();
         // Passing this registers onMiSplashEnd as the splash end callback.
         AdSdk.init(this, config, this);

@@ -175,8 +175,7 @@ public class SplashActivity extends Activity {
         configBuild.setEnabled(true);
         configBuild.setAppId("YOUR_APP_ID");
         configBuild.setAppKey("YOUR_APP_KEY");
-        AreaConfig areaConfig = AreaConfig.DEFAULT;
-        configBuild.setArea(areaConfig);
+        configBuild.setArea(AreaConfig.DEFAULT);
 
         AdConfig config = configBuild.build();
 
