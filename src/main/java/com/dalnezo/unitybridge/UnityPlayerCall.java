@@ -12,8 +12,8 @@ class UnityPlayerCall extends UnityBridgeBase {
 
     }
 
-    public void showToastAd(String s) {
-        showToast(s);
+    public void showToastAd(String text) {
+        showToast(text);
     }
 
     public void callBanner(int direction) {
@@ -25,8 +25,8 @@ class UnityPlayerCall extends UnityBridgeBase {
         closeBannerAd();
     }
 
-    public void callInster(int k) {
-        showInterstitialAd(k);
+    public void callInster(int direction) {
+        showInterstitialAd(direction);
     }
 
     public void ShowChannelAds() {
